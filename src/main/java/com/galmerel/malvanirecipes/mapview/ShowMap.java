@@ -81,6 +81,12 @@ public class ShowMap extends e {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        adView.b();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // adView is assigned in setupViews during onCreate, so it is set by the time onResume

@@ -30,7 +30,7 @@ public class SplashScreen extends Activity {
             @Override
             public void run() {
 
-                if (this != null) {
+                if (!SplashScreen.this.isFinishing()) {
 
                     // Start the MainActivity.
                     Intent mainActivity = new Intent(SplashScreen.this.getBaseContext(), MainActivity.class);

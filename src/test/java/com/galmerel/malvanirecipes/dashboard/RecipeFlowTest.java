@@ -14,11 +14,13 @@ import android.widget.TextView;
 import com.galmerel.malvanirecipes.MainActivity;
 import com.galmerel.malvanirecipes.R;
 import com.galmerel.malvanirecipes.fading_bar.view.ObservableScrollView;
+import com.galmerel.malvanirecipes.fading_bar.view.ObservableWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecipeFlowTest {
@@ -85,5 +87,14 @@ public class RecipeFlowTest {
 
         ((ObservableScrollView) page.findViewById(R.id.scroll_view)).scrollTo(0, range + 20);
         assertEquals(255, background.getAlpha());
+    }
+
+    @Test
+    public void webViewMadeInCodeReportsItsScrolls() {
+        ObservableWebView web = new ObservableWebView(RuntimeEnvironment.getApplication());
+        int[] scrolledTo = new int[1];
+        web.setOnScrollChangedCallback((x, y) -> scrolledTo[0] = y);
+        web.scrollTo(0, 30);
+        assertEquals(30, scrolledTo[0]);
     }
 }

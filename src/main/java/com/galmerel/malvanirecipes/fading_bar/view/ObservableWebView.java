@@ -1,6 +1,8 @@
 package com.galmerel.malvanirecipes.fading_bar.view;
 
+import android.content.Context;
 import android.graphics.Canvas;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -124,7 +126,10 @@ public class ObservableWebView extends WebView {
         scrollCallback = callback;
     }
 
-    protected ObservableWebView() {
-        super(null);
+    public ObservableWebView(Context context) {
+        super(context);
+    }
+    public ObservableWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -33,6 +33,9 @@ public class RootLayout extends FrameLayout {
             // and is looked up again on the next pass.
             headerContainer = findViewById(R.id.fab__header_container);
         }
+        if (pinnedView == null) {
+            pinnedView = findViewById(R.id.fab__pinned_view);
+        }
 
         if (pinnedView == null && headerContainer == null) {
             // the sub-views are not found, lay out as usual
