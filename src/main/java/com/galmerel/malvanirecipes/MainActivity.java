@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * Shows the recipe sections in a grid and, in the drawer, the coast places and the map.
  */
-public class MainActivity extends e implements OnItemClickListener {
+public class MainActivity extends AppCompatActivity implements OnItemClickListener {
 
     private static final int SPAN = 2;
 
@@ -38,7 +38,7 @@ public class MainActivity extends e implements OnItemClickListener {
 
     private void setupViews() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         sections = new ArrayList<>();
         for (String title : getResources().getStringArray(R.array.sections)) {

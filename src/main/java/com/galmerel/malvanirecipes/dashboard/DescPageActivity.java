@@ -3,7 +3,7 @@ package com.galmerel.malvanirecipes.dashboard;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.a.a_2;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.galmerel.malvanirecipes.util.AppUtils;
  * Shows one recipe under a header picture. The toolbar's background fades in as the header
  * scrolls away, and the header moves up with the text.
  */
-public class DescPageActivity extends e implements OnScrollChangedCallback {
+public class DescPageActivity extends AppCompatActivity implements OnScrollChangedCallback {
 
 	private Toolbar toolbar;
 	private View headerContainer;
@@ -27,9 +27,9 @@ public class DescPageActivity extends e implements OnScrollChangedCallback {
 
 	private void initViews() {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
-		g().b(true);
-		g().a(getIntent().getStringExtra("KEY_NAME"));
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setTitle(getIntent().getStringExtra("KEY_NAME"));
 
 		((TextView) findViewById(R.id.txtIng)).setText(getIntent().getStringExtra("KEY_ING"));
 		((TextView) findViewById(R.id.txtProc)).setText(getIntent().getStringExtra("KEY_PROC"));

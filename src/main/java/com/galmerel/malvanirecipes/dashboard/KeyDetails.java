@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -25,7 +25,7 @@ import com.galmerel.malvanirecipes.util.AppUtils;
 
 import java.util.ArrayList;
 
-public class KeyDetails extends e implements View.OnClickListener,
+public class KeyDetails extends AppCompatActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener, com.galmerel.malvanirecipes.listener.OnItemClickListener {
 
 	String[] imageNames = { "aa", "bb", "cc", "dd", "ee", "ff", "gg", "hh", "ii", "jj", "kk", "ll", "mm", "nn", "oo", "pp", "qq", "rr" };
@@ -86,9 +86,9 @@ public class KeyDetails extends e implements View.OnClickListener,
 		DatabaseHelper myDbHelper = new DatabaseHelper(this);
 		database = myDbHelper.openDatabase();
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
-		g().b(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// Section index, 0-based and 0 when the extra is absent. It also picks the image prefix in
 		// onItemClick2.
@@ -97,7 +97,7 @@ public class KeyDetails extends e implements View.OnClickListener,
 		recyclerView = (RecyclerView ) findViewById(R.id.key_recyclerview);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		// String concatenation turns a missing PASS_KEY into the title "null" instead of throwing.
-		g().a("" + key);
+		getSupportActionBar().setTitle("" + key);
 		
 
 		try {

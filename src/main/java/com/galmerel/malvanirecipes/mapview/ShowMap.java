@@ -2,7 +2,7 @@ package com.galmerel.malvanirecipes.mapview;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.galmerel.malvanirecipes.util.TouchImageView;
  * Shows a single map image. The banner ad stays hidden until the listener's callback makes it
  * visible.
  */
-public class ShowMap extends e {
+public class ShowMap extends AppCompatActivity {
 
     TouchImageView mapImage;
     AdView adView;
@@ -37,13 +37,13 @@ public class ShowMap extends e {
 
     private void setupViews() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         mapImage = (TouchImageView) findViewById(R.id.imgMap);
 
-        g().a("नकाशा");
+        getSupportActionBar().setTitle("नकाशा");
 
         String imageLink = Uri.parse("android.resource://com.galmerel.malvanirecipes/2131230965").toString();
         t.a(ShowMap.this)

@@ -2,7 +2,7 @@ package com.galmerel.malvanirecipes.travelling;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.method.ScrollingMovementMethod;
 import android.view.MenuItem;
@@ -21,7 +21,7 @@ import com.galmerel.malvanirecipes.util.AppUtils;
 /**
  * Class PlaceDetails  Handles all the logic and codes for viewing single place details.
  */
-public class PlaceDetails extends e {
+public class PlaceDetails extends AppCompatActivity {
 
     ImageView imageView;
     TextView descriptionView;
@@ -48,13 +48,13 @@ public class PlaceDetails extends e {
     private void setupViews() {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         descriptionView = (TextView) findViewById(R.id.txtDesc);
         imageView = (ImageView) findViewById(R.id.imgDetails);
         descriptionView.setMovementMethod(new ScrollingMovementMethod());
         // A missing extra shows as the text "null", since string concatenation converts null.
-        g().a(getIntent().getStringExtra("PASS_NAME") + "");
+        getSupportActionBar().setTitle(getIntent().getStringExtra("PASS_NAME") + "");
         descriptionView.setText(getIntent().getStringExtra("PASS_DESC") + "");
         // Defaults to 0 when the extra is missing, which selects the first image.
         position = getIntent().getIntExtra("PASS_POS", 0);

@@ -2,7 +2,7 @@ package com.galmerel.malvanirecipes.travelling;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Lists places built from string resources and opens PlaceDetails for the tapped one.
  */
-public class TravelPlace extends e implements OnItemClickListener {
+public class TravelPlace extends AppCompatActivity implements OnItemClickListener {
 
     private RecyclerView recyclerView;
     ArrayList<Place> places;
@@ -43,9 +43,9 @@ public class TravelPlace extends e implements OnItemClickListener {
 
     private void setupViews() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().b(true);
-        g().a("मालवणी किनारपट्टी");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("मालवणी किनारपट्टी");
         places = new ArrayList<>();
         recyclerView = (RecyclerView) findViewById(R.id.place_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
