@@ -2,7 +2,7 @@ package com.galmerel.malvanirecipes.dashboard;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -40,7 +40,7 @@ public class DescPageActivity extends AppCompatActivity implements OnScrollChang
 		((ImageView) findViewById(R.id.header_image)).setImageResource(resID != 0 ? resID : R.drawable.placeholder);
 
 		headerContainer = findViewById(R.id.fab__header_container);
-		toolbarBackground = new ColorDrawable(a_2.c(this, R.color.colorPrimary));
+		toolbarBackground = new ColorDrawable(ContextCompat.getColor(this, R.color.colorPrimary));
 		toolbarBackground.setAlpha(0);
 		toolbar.setBackground(toolbarBackground);
 		((ObservableScrollView) findViewById(R.id.scroll_view)).setOnScrollChangedCallback(this);
