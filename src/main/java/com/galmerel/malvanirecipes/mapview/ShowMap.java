@@ -7,7 +7,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -46,10 +46,10 @@ public class ShowMap extends AppCompatActivity {
         getSupportActionBar().setTitle("नकाशा");
 
         String imageLink = Uri.parse("android.resource://com.galmerel.malvanirecipes/2131230965").toString();
-        t.a(ShowMap.this)
-                .a(imageLink)
-                .a(R.drawable.placeholder)
-                .a(mapImage);
+        Picasso.with(ShowMap.this)
+                .load(imageLink)
+                .placeholder(R.drawable.placeholder)
+                .into(mapImage);
         adView = (AdView) findViewById(R.id.adView);
         // Hidden before loading so no empty banner space shows; the listener below makes it
         // visible.

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -59,10 +59,10 @@ public class PlaceDetails extends AppCompatActivity {
         // Defaults to 0 when the extra is missing, which selects the first image.
         position = getIntent().getIntExtra("PASS_POS", 0);
         String imageLink = Uri.parse("android.resource://com.galmerel.malvanirecipes/" + imageIds[position]).toString();
-        t.a(PlaceDetails.this)
-                .a(imageLink)
-                .a(R.drawable.placeholder)
-                .a(imageView);
+        Picasso.with(PlaceDetails.this)
+                .load(imageLink)
+                .placeholder(R.drawable.placeholder)
+                .into(imageView);
         imageView.getLayoutParams().height = AppUtils.getImageHeight(PlaceDetails.this);
 
         adView = (AdView) findViewById(R.id.adView);

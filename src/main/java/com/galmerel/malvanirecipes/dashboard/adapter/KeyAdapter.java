@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.galmerel.malvanirecipes.R;
 import com.galmerel.malvanirecipes.dashboard.holder.KeyViewHolder;
 import com.galmerel.malvanirecipes.dashboard.model.RecipeInfo;
@@ -73,7 +73,7 @@ public class KeyAdapter extends RecyclerView.Adapter {
 		viewHolder.keyText.setText(keys.get(position).getName());
 		
 		String imageUri = Uri.parse("android.resource://com.galmerel.malvanirecipes/"+resID).toString();
-		t.a(context).a(imageUri).a(R.drawable.placeholder).a(viewHolder.keyImage);
+		Picasso.with(context).load(imageUri).placeholder(R.drawable.placeholder).into(viewHolder.keyImage);
 		
 		// position is captured when the row is bound. Taps made before setListener is called are
 		// ignored.

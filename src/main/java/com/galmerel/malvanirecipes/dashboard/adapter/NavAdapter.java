@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.galmerel.malvanirecipes.R;
 import com.galmerel.malvanirecipes.dashboard.model.KeyItem;
 
@@ -56,7 +56,7 @@ public class NavAdapter extends RecyclerView.Adapter {
 		// getIcon is a drawable resource id. It is used both in the resource URI and directly on
 		// the view below.
 		String imageUri = Uri.parse("android.resource://com.galmerel.malvanirecipes/" + current.getIcon()).toString();
-		t.a(context).a(imageUri).a(R.drawable.placeholder).a(viewHolder.icon);
+		Picasso.with(context).load(imageUri).placeholder(R.drawable.placeholder).into(viewHolder.icon);
 		viewHolder.icon.setImageResource(current.getIcon());
 		
 		// Only the row at index 5, the sixth row, hides its divider. Nothing here makes a hidden

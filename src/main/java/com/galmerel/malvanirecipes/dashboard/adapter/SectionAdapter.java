@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.galmerel.malvanirecipes.R;
 import com.galmerel.malvanirecipes.dashboard.holder.SectionViewHolder;
 import com.galmerel.malvanirecipes.dashboard.model.Section;
@@ -65,7 +65,7 @@ public class SectionAdapter extends RecyclerView.Adapter {
 		
 		// The drawable's resource id is appended to this package's resource URI.
 		String imageUri = Uri.parse("android.resource://com.galmerel.malvanirecipes/"+icons[position]).toString();
-		t.a(context).a(imageUri).a(R.drawable.placeholder).a(viewHolder.sectionImage);
+		Picasso.with(context).load(imageUri).placeholder(R.drawable.placeholder).into(viewHolder.sectionImage);
 
 		// Only the image responds to taps, not the title. The listener receives the 0-based
 		// section position.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.galmerel.malvanirecipes.R;
 import com.galmerel.malvanirecipes.listener.OnItemClickListener;
 import com.galmerel.malvanirecipes.travelling.model.Place;
@@ -55,7 +55,7 @@ public class PlaceAdapter extends RecyclerView.Adapter {
         // The image is a drawable name; getIdentifier returns 0 when there is none.
         int resID = context.getResources().getIdentifier(place.getImage(), "drawable", context.getPackageName());
         String imageUri = Uri.parse("android.resource://com.galmerel.malvanirecipes/" + resID).toString();
-        t.a(context).a(imageUri).a(R.drawable.placeholder).a(holder.image);
+        Picasso.with(context).load(imageUri).placeholder(R.drawable.placeholder).into(holder.image);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
