@@ -21,7 +21,7 @@ public class AdView extends TextView {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.a();
+                    adListener.onAdLoaded();
                 }
             }
         });
@@ -31,11 +31,9 @@ public class AdView extends TextView {
         adListener = listener;
     }
 
-    /** resume. */
-    public void a() {
+    public void resume() {
     }
 
-    /** pause. */
-    public void b() {
+    public void pause() {
     }
 }

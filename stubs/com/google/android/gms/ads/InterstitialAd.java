@@ -28,18 +28,16 @@ public class InterstitialAd {
             public void run() {
                 loaded = true;
                 if (adListener != null) {
-                    adListener.a();
+                    adListener.onAdLoaded();
                 }
             }
         });
     }
 
-    /** isLoaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** show. */
-    public void b() {
+    public void show() {
     }
 }

@@ -162,13 +162,13 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
 	@Override
 	protected void onResume() {
 	    super.onResume();
-	    adView.a();
+	    adView.resume();
 	}
 	
 	@Override
 	protected void onPause() {
 	    super.onPause();
-	    adView.b();
+	    adView.pause();
 	}
 	
 	@Override
@@ -203,8 +203,8 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
 	 */
 	AdListener adListener = new AdListener() {
 		@Override
-		public void a() {
-			super.a();
+		public void onAdLoaded() {
+			super.onAdLoaded();
 			try {
 				adView.setVisibility(View.VISIBLE);
 			} catch (Exception e) {

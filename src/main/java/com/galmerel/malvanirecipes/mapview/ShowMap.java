@@ -25,8 +25,8 @@ public class ShowMap extends AppCompatActivity {
     AdView adView;
     AdListener adListener = new AdListener() {
         @Override
-        public void a() {
-            super.a();
+        public void onAdLoaded() {
+            super.onAdLoaded();
             try {
                 // Any exception thrown while showing the banner is caught and ignored.
                 adView.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class ShowMap extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        adView.b();
+        adView.pause();
     }
 
     @Override
@@ -91,6 +91,6 @@ public class ShowMap extends AppCompatActivity {
         super.onResume();
         // adView is assigned in setupViews during onCreate, so it is set by the time onResume
         // runs.
-        adView.a();
+        adView.resume();
     }
 }

@@ -36,8 +36,8 @@ public class PlaceDetails extends AppCompatActivity {
             R.drawable.vetoba, R.drawable.tondavali, R.drawable.nivti_beach, R.drawable.bharadi, R.drawable.shiroda};
     AdListener adListener = new AdListener() {
         @Override
-        public void a() {
-            super.a();
+        public void onAdLoaded() {
+            super.onAdLoaded();
             try {
                 adView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -89,10 +89,10 @@ public class PlaceDetails extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Only even positions (0, 2, 4, 6) may show the interstitial, and only when a() returns
+        // Only even positions (0, 2, 4, 6) may show the interstitial, and only when isLoaded() returns
         // true. super.onBackPressed has already run, so this screen is finishing.
-        if (position % 2 == 0 && interstitialAd.a()) {
-            interstitialAd.b();
+        if (position % 2 == 0 && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
     }
@@ -110,8 +110,8 @@ public class PlaceDetails extends AppCompatActivity {
             finish();
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
             // Same even-position rule as onBackPressed, checked after finish and the transition.
-            if (position % 2 == 0 && interstitialAd.a()) {
-                interstitialAd.b();
+            if (position % 2 == 0 && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             return true;
         }
@@ -125,12 +125,12 @@ public class PlaceDetails extends AppCompatActivity {
             // Removes the interstitial's listener while paused.
             interstitialAd.setAdListener((AdListener) null);
         }
-        adView.b();
+        adView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        adView.a();
+        adView.resume();
     }
 }

@@ -32,8 +32,8 @@ public class TravelPlace extends AppCompatActivity implements OnItemClickListene
 
     AdListener adListener = new AdListener() {
         @Override
-        public void a() {
-            super.a();
+        public void onAdLoaded() {
+            super.onAdLoaded();
             try {
                 adView.setVisibility(View.VISIBLE);
             } catch (Exception e) {
@@ -116,13 +116,13 @@ public class TravelPlace extends AppCompatActivity implements OnItemClickListene
         super.onPause();
         // adView is assigned in setupViews during onCreate, so it is set by the time onPause and
         // onResume run.
-        adView.b();
+        adView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        adView.a();
+        adView.resume();
     }
 
 

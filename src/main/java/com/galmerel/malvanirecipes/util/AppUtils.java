@@ -22,9 +22,9 @@ public class AppUtils {
         interstitialAd.setAdUnitId(context.getResources().getString(R.string.interstitial_ad_unit_id));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
-                interstitialAd.b();
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                interstitialAd.show();
             }
         });
         interstitialAd.loadAd(new AdRequest.Builder().build());
