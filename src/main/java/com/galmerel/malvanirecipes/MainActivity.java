@@ -37,20 +37,20 @@ public class MainActivity extends AppCompatActivity implements OnItemClickListen
     ArrayList<Section> sections;
 
     private void setupViews() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         sections = new ArrayList<>();
         for (String title : getResources().getStringArray(R.array.sections)) {
             sections.add(new Section(title));
         }
-        RecyclerView sectionView = (RecyclerView) findViewById(R.id.section_recyclerview);
+        RecyclerView sectionView = findViewById(R.id.section_recyclerview);
         sectionView.setLayoutManager(new GridLayoutManager(this, SPAN));
         SectionAdapter adapter = new SectionAdapter(this, SPAN, sections);
         adapter.setListener(this);
         sectionView.setAdapter(adapter);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.drawer_open, R.string.drawer_close);
         drawerLayout.addDrawerListener(drawerToggle);
@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements OnItemClickListen
         ArrayList<KeyItem> navItems = new ArrayList<>();
         navItems.add(new KeyItem("मालवणी किनारपट्टी", R.drawable.malvan_beach));
         navItems.add(new KeyItem("नकाशा", R.drawable.map));
-        RecyclerView navView = (RecyclerView) findViewById(R.id.nav_recyclerview);
+        RecyclerView navView = findViewById(R.id.nav_recyclerview);
         navView.setLayoutManager(new LinearLayoutManager(this));
         navView.setAdapter(new NavAdapter(this, navItems));
 

@@ -35,7 +35,7 @@ public class MainActivityTest {
 
     @Test
     public void tappingSectionImageOpensItsRecipes() {
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.section_recyclerview);
+        RecyclerView grid = activity.findViewById(R.id.section_recyclerview);
         assertEquals(10, grid.getAdapter().getItemCount());
         View row = grid.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("भज्या", ((TextView) row.findViewById(R.id.section_title)).getText().toString());
@@ -50,10 +50,10 @@ public class MainActivityTest {
 
     @Test
     public void tappingDrawerRowsOpensCoastPlacesAndMap() {
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView nav = (RecyclerView) activity.findViewById(R.id.nav_recyclerview);
+        RecyclerView nav = activity.findViewById(R.id.nav_recyclerview);
 
         tap(nav, nav.getChildAt(0));
         assertEquals(TravelPlace.class.getName(),

@@ -26,7 +26,7 @@ public class DescPageActivity extends AppCompatActivity implements OnScrollChang
 	private ColorDrawable toolbarBackground;
 
 	private void initViews() {
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle(getIntent().getStringExtra("KEY_NAME"));

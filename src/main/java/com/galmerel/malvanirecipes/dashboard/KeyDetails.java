@@ -85,7 +85,7 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
 	private void initViews() {
 		DatabaseHelper myDbHelper = new DatabaseHelper(this);
 		database = myDbHelper.openDatabase();
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -94,7 +94,7 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
 		// onItemClick2.
 		position = getIntent().getIntExtra("PASS_POS", 0);
 		key = getIntent().getStringExtra("PASS_KEY");
-		recyclerView = (RecyclerView ) findViewById(R.id.key_recyclerview);
+		recyclerView = findViewById(R.id.key_recyclerview);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		// String concatenation turns a missing PASS_KEY into the title "null" instead of throwing.
 		getSupportActionBar().setTitle("" + key);
@@ -112,7 +112,7 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
 		adapter.setListener(this);
 		recyclerView.setAdapter(adapter);
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		adView.setVisibility(View.GONE);
 		AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -152,7 +152,7 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
 		setContentView(R.layout.keydetails);
 		initViews();
 		
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		adView.setVisibility(View.GONE);
 		AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

@@ -36,12 +36,12 @@ public class ShowMap extends AppCompatActivity {
     };
 
     private void setupViews() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        mapImage = (TouchImageView) findViewById(R.id.imgMap);
+        mapImage = findViewById(R.id.imgMap);
 
         getSupportActionBar().setTitle("नकाशा");
 
@@ -50,7 +50,7 @@ public class ShowMap extends AppCompatActivity {
                 .load(imageLink)
                 .placeholder(R.drawable.placeholder)
                 .into(mapImage);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // Hidden before loading so no empty banner space shows; the listener below makes it
         // visible.
         adView.setVisibility(View.GONE);

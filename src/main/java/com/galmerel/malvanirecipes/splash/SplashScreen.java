@@ -64,7 +64,7 @@ public class SplashScreen extends Activity {
         setContentView(R.layout.splashscreen);
 
         // Initialize KenBurns Effect.
-        kenBurnsView = (KenBurnsView) findViewById(R.id.image);
+        kenBurnsView = findViewById(R.id.image);
 
         // Schedule the next activity and call it.
         scheduleMainActivity();

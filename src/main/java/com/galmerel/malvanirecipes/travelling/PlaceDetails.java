@@ -47,11 +47,11 @@ public class PlaceDetails extends AppCompatActivity {
 
     private void setupViews() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        descriptionView = (TextView) findViewById(R.id.txtDesc);
-        imageView = (ImageView) findViewById(R.id.imgDetails);
+        descriptionView = findViewById(R.id.txtDesc);
+        imageView = findViewById(R.id.imgDetails);
         descriptionView.setMovementMethod(new ScrollingMovementMethod());
         // A missing extra shows as the text "null", since string concatenation converts null.
         getSupportActionBar().setTitle(getIntent().getStringExtra("PASS_NAME") + "");
@@ -65,7 +65,7 @@ public class PlaceDetails extends AppCompatActivity {
                 .into(imageView);
         imageView.getLayoutParams().height = AppUtils.getImageHeight(PlaceDetails.this);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // Hidden until the listener's callback makes the banner visible.
         adView.setVisibility(View.GONE);
         AdRequest adRequest = new AdRequest.Builder()
@@ -123,7 +123,7 @@ public class PlaceDetails extends AppCompatActivity {
         super.onPause();
         if (interstitialAd != null) {
             // Removes the interstitial's listener while paused.
-            interstitialAd.setAdListener((AdListener) null);
+            interstitialAd.setAdListener(null);
         }
         adView.pause();
     }

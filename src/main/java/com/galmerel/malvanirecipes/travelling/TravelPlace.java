@@ -42,18 +42,18 @@ public class TravelPlace extends AppCompatActivity implements OnItemClickListene
     };
 
     private void setupViews() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("मालवणी किनारपट्टी");
         places = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.place_recyclerview);
+        recyclerView = findViewById(R.id.place_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         places = loadPlaces();
         adapter = new PlaceAdapter(TravelPlace.this, R.layout.travel_list_items, places);
         adapter.setOnItemClickListener(TravelPlace.this);
         recyclerView.setAdapter(adapter);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.setVisibility(View.GONE);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

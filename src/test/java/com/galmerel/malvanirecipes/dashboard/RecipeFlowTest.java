@@ -34,7 +34,7 @@ public class RecipeFlowTest {
     /** The intent that a tap on the second section of the main screen sends. */
     private static Intent bajyaSection() {
         MainActivity main = start(MainActivity.class, null);
-        RecyclerView grid = (RecyclerView) main.findViewById(R.id.section_recyclerview);
+        RecyclerView grid = main.findViewById(R.id.section_recyclerview);
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.section_image).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
@@ -43,7 +43,7 @@ public class RecipeFlowTest {
     public void sectionListsItsRecipesAndTapOpensRecipePage() {
         KeyDetails keyDetails = start(KeyDetails.class, bajyaSection());
         assertEquals("भज्या", ((Toolbar) keyDetails.findViewById(R.id.toolbar)).getTitle());
-        RecyclerView list = (RecyclerView) keyDetails.findViewById(R.id.key_recyclerview);
+        RecyclerView list = keyDetails.findViewById(R.id.key_recyclerview);
         assertEquals(2, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("बटाटा भजी", ((TextView) row.findViewById(R.id.key_text)).getText().toString());
@@ -67,7 +67,7 @@ public class RecipeFlowTest {
                 .putExtra("KEY_PROC", "मिसळा.")
                 .putExtra("KEY_IMAGE", "jj1");
         DescPageActivity page = start(DescPageActivity.class, intent);
-        Toolbar toolbar = (Toolbar) page.findViewById(R.id.toolbar);
+        Toolbar toolbar = page.findViewById(R.id.toolbar);
         assertEquals("सोलकढी", toolbar.getTitle());
         assertEquals("नारळाचे दूध", ((TextView) page.findViewById(R.id.txtIng)).getText().toString());
         assertEquals("मिसळा.", ((TextView) page.findViewById(R.id.txtProc)).getText().toString());

@@ -27,7 +27,7 @@ public class ShowMapTest {
     @Test
     public void showsTheMapThatZoomsWithPinchAndPansWithDrag() throws InterruptedException {
         ShowMap activity = Robolectric.buildActivity(ShowMap.class).setup().get();
-        TouchImageView map = (TouchImageView) activity.findViewById(R.id.imgMap);
+        TouchImageView map = activity.findViewById(R.id.imgMap);
         // Picasso decodes on its own threads; wait until the map (600 x 400) replaces the placeholder.
         for (int i = 0; i < 100 && map.getDrawable().getIntrinsicWidth() != 600; i++) {
             Thread.sleep(20);

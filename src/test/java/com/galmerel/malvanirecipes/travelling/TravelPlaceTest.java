@@ -37,7 +37,7 @@ public class TravelPlaceTest {
     public void tappingPlaceOpensItsPage() {
         TravelPlace list = Robolectric.buildActivity(TravelPlace.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView places = (RecyclerView) list.findViewById(R.id.place_recyclerview);
+        RecyclerView places = list.findViewById(R.id.place_recyclerview);
         assertEquals(8, places.getAdapter().getItemCount());
         View row = places.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("कुणकेश्वर मंदिर व बीच", ((TextView) row.findViewById(R.id.place_name)).getText().toString());

@@ -83,8 +83,8 @@ public class NavAdapter extends RecyclerView.Adapter {
 
 		public NavViewHolder(View itemView) {
 			super(itemView);
-			title = (TextView) itemView.findViewById(R.id.title);
-			icon = (ImageView) itemView.findViewById(R.id.imgIc);
+			title = itemView.findViewById(R.id.title);
+			icon = itemView.findViewById(R.id.imgIc);
 			divider = itemView.findViewById(R.id._border);
 		}
 	}

@@ -15,8 +15,8 @@ public class KeyViewHolder extends RecyclerView.ViewHolder {
 
 	public KeyViewHolder(View itemView) {
 		super(itemView);
-		keyText = (TextView) itemView.findViewById(R.id.key_text);
-		keyImage = (ImageView) itemView.findViewById(R.id.key_image);
+		keyText = itemView.findViewById(R.id.key_text);
+		keyImage = itemView.findViewById(R.id.key_image);
 		container = itemView.findViewById(R.id.container);
 	}
 }

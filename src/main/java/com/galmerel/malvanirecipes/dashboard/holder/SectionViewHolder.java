@@ -14,7 +14,7 @@ public class SectionViewHolder extends RecyclerView.ViewHolder {
 
 	public SectionViewHolder(View itemView) {
 		super(itemView);
-		titleText = (TextView) itemView.findViewById(R.id.section_title);
-		sectionImage = (ImageView) itemView.findViewById(R.id.section_image);
+		titleText = itemView.findViewById(R.id.section_title);
+		sectionImage = itemView.findViewById(R.id.section_image);
 	}
 }

@@ -73,8 +73,8 @@ public class PlaceAdapter extends RecyclerView.Adapter {
 
         public PlaceViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.place_image);
-            name = (TextView) itemView.findViewById(R.id.place_name);
+            image = itemView.findViewById(R.id.place_image);
+            name = itemView.findViewById(R.id.place_name);
         }
     }
 }
