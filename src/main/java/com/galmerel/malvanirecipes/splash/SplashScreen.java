@@ -45,9 +45,9 @@ public class SplashScreen extends Activity {
         setTranslucentStatusBar(SplashScreen.this);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void setTranslucentStatusBar(Context context) {
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             // context must be an Activity; any other Context makes this cast throw.
             Window w = ((Activity) context).getWindow();
             // The translucent status flag is cleared and system bar backgrounds are enabled before

@@ -28,12 +28,12 @@ public class ObservableScrollView extends ScrollView {
     protected float getBottomFadingEdgeStrength() {
         // fadingEdgeEnabled is private and never changed here, so this returns 0 on every API
         // level below 11 and the ScrollView value from 11 up.
-        return fadingEdgeEnabled && Build.VERSION.SDK_INT < 11 ? 0 : super.getBottomFadingEdgeStrength();
+        return fadingEdgeEnabled && Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? 0 : super.getBottomFadingEdgeStrength();
     }
 
     @Override
     protected float getTopFadingEdgeStrength() {
-        return fadingEdgeEnabled && Build.VERSION.SDK_INT < 11 ? 0 : super.getTopFadingEdgeStrength();
+        return fadingEdgeEnabled && Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ? 0 : super.getTopFadingEdgeStrength();
     }
 
     @Override
