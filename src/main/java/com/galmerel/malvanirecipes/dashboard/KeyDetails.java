@@ -172,8 +172,8 @@ public class KeyDetails extends AppCompatActivity implements View.OnClickListene
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> adapter, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> adapter, View view, int position,
+			long id) {
 
 
 	}
